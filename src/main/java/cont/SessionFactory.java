@@ -10,10 +10,7 @@ import javax.mail.Session;
 
 public class SessionFactory {
 
-    /**
-     * A new session for the account's SMTP server, logging in with its username and password.
-     */
-    public static Session getInstance(final EmailSessionSetting setting) {
+    public static Session getInstance(EmailSessionSetting setting) {
         Properties p = new Properties();
         p.setProperty("mail.smtp.host", setting.getHost());
         p.setProperty("mail.smtp.port", String.valueOf(setting.getPort()));

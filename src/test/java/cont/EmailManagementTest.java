@@ -5,15 +5,16 @@ import com.cicha.core.extras.Ex;
 import com.eltebex.mailing.*;
 import com.eltebex.mailing.setting.EmailSessionSetting;
 import com.icegreen.greenmail.junit.GreenMailRule;
-import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetupTest;
+import com.icegreen.greenmail.util.*;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.ejb.EJB;
+import javax.ejb.embeddable.EJBContainer;
+import javax.mail.Message;
 import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,12 +27,13 @@ public class EmailManagementTest {
     @Rule
     public GreenMailRule mail = new GreenMailRule(ServerSetupTest.SMTP);
     private List<EmailSessionSetting> accounts;
+    @EJB
+    EmailManagement management;
 
     @Before
     public void setUp() throws Exception {
         accounts = ServerConfigCont.getList(EmailGlobal.MAIL_CONFIG_FILE, EmailGlobal.MAIL_CONFIG_KEY, EmailSessionSetting.class);
         accounts.forEach(a -> mail.setUser(a.getUsername(), a.getUsername(), a.getPassword()));
-        InitEmail.initData();
     }
 
     private static Email email(String template) {
@@ -44,22 +46,10 @@ public class EmailManagementTest {
     }
 
     private Multipart received(String from) throws Exception {
-        MimeMessage got = mail.getReceivedMessages()[0];
+        Message got = mail.getReceivedMessages()[0];
         assertEquals(from, got.getFrom()[0].toString());
         assertEquals("Asunto", got.getSubject());
         return (Multipart) got.getContent();
-    }
-
-    @Test
-    public void sendsWithDefaultAccount() throws Exception {
-        Email email = email("");
-        email.setAttachment(Arrays.asList(new FileAttachment("a.txt", "text/plain", "uno".getBytes())));
-        new EmailManagement().send(email, Arrays.asList("a@example.com, b@example.com", "c@example.com"));
-        assertEquals(3, mail.getReceivedMessages().length);
-        Multipart parts = received("ventas@example.com");
-        assertEquals("<b>Hola</b>", parts.getBodyPart(0).getContent());
-        assertEquals("a.txt", parts.getBodyPart(1).getFileName());
-        assertEquals("uno", GreenMailUtil.getBody(parts.getBodyPart(1)));
     }
 
     @Test
@@ -88,5 +78,32 @@ public class EmailManagementTest {
         assertEquals("soporte", EmailManagement.setting.getName());
         cont.setEmailSession(0);
         assertEquals("ventas", EmailManagement.setting.getName());
+    }
+
+    @Test
+    public void deploySendsWithFirstAccount() throws Exception {
+        EmailManagement.setting = null;
+        EJBContainer container = SendExample.start(this);
+        Email email = email("");
+        email.setAttachment(Arrays.asList(new FileAttachment("a.txt", "text/plain", "uno".getBytes())));
+        management.send(email, Arrays.asList("a@example.com, b@example.com", "c@example.com"));
+        container.close();
+        assertEquals(3, mail.getReceivedMessages().length);
+        Multipart parts = received("ventas@example.com");
+        assertEquals("<b>Hola</b>", parts.getBodyPart(0).getContent());
+        assertEquals("a.txt", parts.getBodyPart(1).getFileName());
+        assertEquals("uno", GreenMailUtil.getBody(parts.getBodyPart(1)));
+    }
+
+    @Test
+    public void initWithoutSettingsKeepsAccount() throws Exception {
+        EmailManagement.setting = accounts.get(1);
+        System.setProperty("app.folder", "target");
+        try {
+            InitEmail.initData();
+        } finally {
+            System.clearProperty("app.folder");
+        }
+        assertSame(accounts.get(1), EmailManagement.setting);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the core framework's server config, which no registry serves: file F is
-// <appFolder>/F.json, a JSON object.
+// Stand-in for the core framework's server config, which no registry serves.
 package com.cicha.core.cont;
 
 import com.google.gson.Gson;
@@ -20,7 +19,7 @@ public class ServerConfigCont {
     }
 
     /**
-     * The array under key as a list of type; a missing file or key gives an empty list.
+     * The array under key in <appFolder>/<file>.json; a missing file or key gives an empty list.
      */
     public static <T> List<T> getList(String file, String key, Class<T> type) throws IOException {
         Path path = Paths.get(appFolder(), file + ".json");

@@ -12,16 +12,8 @@ public class FileAttachment {
         this.data = data;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
+    public String getName() { return name; }
+    public String getType() { return type; }
+    public byte[] getData() { return data; }
 
 }
