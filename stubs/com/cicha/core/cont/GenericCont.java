@@ -1,4 +1,4 @@
-// Stand-in for the core framework's GenericCont, which no registry serves; nothing of it is called here.
+// Stand-in for the core framework's GenericCont, which no registry serves.
 package com.cicha.core.cont;
 
 public class GenericCont {
