@@ -33,11 +33,10 @@ public class EmailSessionCont extends GenericCont {
         List<EmailSessionSetting> list = ServerConfigCont.getList(EmailGlobal.MAIL_CONFIG_FILE, EmailGlobal.MAIL_CONFIG_KEY, EmailSessionSetting.class);
         // With three settings, 3 or more throws.
         if (list.size()<=i){
-          throw new Ex(String.format("No se encontró la configuración solicitada"));   
-        };
+          throw new Ex("No se encontró la configuración solicitada");   
+        }
                 
-        EmailSessionSetting setting = list.get(i);
-        EmailManagement.setting = setting;
+        EmailManagement.setting = list.get(i);
        
     }
 
