@@ -68,9 +68,8 @@ public class EmailManagement {
         // A null attachment list sends only the body.
         if (email.getAttachment() != null) {
             for (FileAttachment fa : email.getAttachment()) {
-                MimeBodyPart mailAddFile = addFile(fa);
                 //adjunto el fichero al mensaje
-                multipart.addBodyPart(mailAddFile);
+                multipart.addBodyPart(addFile(fa));
             }
 
         }
@@ -80,12 +79,9 @@ public class EmailManagement {
     }
 
     private MimeBodyPart addFile(FileAttachment fa) throws MessagingException {
-        MimeBodyPart attachment;
-        ByteArrayDataSource ds;
-        attachment = new MimeBodyPart();
+        MimeBodyPart attachment = new MimeBodyPart();
         // The attachment bytes are held in memory, typed by the attachment's own MIME type.
-        ds = new ByteArrayDataSource(fa.getData(), fa.getType());
-        attachment.setDataHandler(new DataHandler(ds));
+        attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(fa.getData(), fa.getType())));
         attachment.setFileName(fa.getName());
         return attachment;
     }
